@@ -1,0 +1,88 @@
+package com.garsatix.disorders.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.R;
+import com.garsatix.disorders.ad.AdActivity;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+
+/**
+ * 视频播放Activity，
+ */
+public class SimplePlayer extends AdActivity {
+
+    @BindView(com.garsatix.disorders.R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(com.garsatix.disorders.R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    /**
+     * @param videoName 屏幕显示 名字
+     * @param rawId     视频
+     */
+    public static void playVideo(Context mContext, String videoName, String rawId) {
+        Intent intent = new Intent(mContext, SimplePlayer.class);
+        intent.putExtra("title", videoName);
+        intent.putExtra("rawId", rawId);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    protected void init() {
+        initVideoPlayer();
+    }
+
+    private void initVideoPlayer() {
+        String videoName = getIntent().getStringExtra("title");
+        String rawId = getIntent().getStringExtra("rawId");
+
+        topBar.setTitle(videoName);
+        topBar.addLeftImageButton(com.garsatix.disorders.R.mipmap.back_white_icon, com.garsatix.disorders.R.id.topbar_right_btn).setOnClickListener(v -> finish());
+        // The player type code is passed as is to the player library.
+        videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
+        // The "rawId" extra is used as the video source string with no headers.
+        videoPlayer.setUp(rawId, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(videoName);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+
+        showSecondPage_SmallBanner(bannerView);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Release before super so the shared player manager lets go of this screen's player.
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected int getContentViewId() {
+        return com.garsatix.disorders.R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void doOnBackPressed() {
+        // Back leaves full screen first; only a second back closes the screen.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
+            return;
+        }
+        super.doOnBackPressed();
+    }
+
+
+}

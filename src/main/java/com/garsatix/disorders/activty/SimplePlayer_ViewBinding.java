@@ -1,0 +1,48 @@
+package com.garsatix.disorders.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.garsatix.disorders.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+/**
+ * Binds SimplePlayer's top bar, player and banner container; unbind only nulls those fields.
+ */
+public class SimplePlayer_ViewBinding implements Unbinder {
+  private SimplePlayer target;
+
+  @UiThread
+  public SimplePlayer_ViewBinding(SimplePlayer target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+    this.target = target;
+
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    // The banner id comes from the media library's resources, not the app's own.
+    target.bannerView = Utils.findRequiredViewAsType(source, com.quexin.pickmedialib.R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SimplePlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.videoPlayer = null;
+    target.bannerView = null;
+  }
+}
