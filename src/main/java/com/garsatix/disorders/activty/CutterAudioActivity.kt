@@ -105,13 +105,13 @@ class CutterAudioActivity : AdActivity() {
     private fun initView() {
         mMediaPlayer.setDataSource(mediaModel.path)
         mMediaPlayer.isLooping = false
-        // prepare() is synchronous, so the listener below is set after preparation has finished.
-        // endTime may therefore stay 0 until the right handle is dragged.
-        mMediaPlayer.prepare()
+        // The listener is set before the synchronous prepare(), so the end label and endTime take
+        // the recording's length once it is prepared.
         mMediaPlayer.setOnPreparedListener {
             tv_end_time.text = ThisUtils.updateTime(mMediaPlayer.duration)
             endTime = mMediaPlayer.duration
         }
+        mMediaPlayer.prepare()
         mMediaPlayer.setOnCompletionListener {
             Toast.makeText(activity, "播放结束", Toast.LENGTH_SHORT).show()
         }
@@ -281,9 +281,9 @@ class CutterAudioActivity : AdActivity() {
                 "${App.getContext().audioPath}/${ImageUtils.getTimeStamp()}.${tv_geshi.text}"
         }
 
-        // The -ss and -t values come from the displayed time labels, so they use whatever format
-        // ThisUtils.updateTime produces. -t receives the end label, not end minus start.
-        var cmd = "-i ${mediaModel.path} -ss ${tv_start_time.text} -t ${tv_end_time.text} $outFilePath"
+        // The -ss and -to values come from the displayed time labels, so they use whatever format
+        // ThisUtils.updateTime produces; -to is the end position, so the clip holds start..end.
+        var cmd = "-i ${mediaModel.path} -ss ${tv_start_time.text} -to ${tv_end_time.text} $outFilePath"
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // EpEditor callbacks may arrive off the main thread, and UI and finish() calls

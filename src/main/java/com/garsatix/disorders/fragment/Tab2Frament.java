@@ -21,6 +21,7 @@ import com.quexin.pickmedialib.MediaUtils;
 import com.garsatix.disorders.App;
 import com.garsatix.disorders.R;
 import com.garsatix.disorders.activty.BoFangActivity;
+import com.garsatix.disorders.activty.CutterAudioActivity;
 import com.garsatix.disorders.activty.LuyActivity;
 import com.garsatix.disorders.activty.MineActivity;
 import com.garsatix.disorders.ad.AdFragment;
@@ -93,6 +94,10 @@ public class Tab2Frament extends AdFragment {
                 pos = position;
                 showVideoAd();
             }
+        });
+        madapter.setOnItemLongClickListener((adapter, view, position) -> {
+            startActivity(new Intent(mActivity, CutterAudioActivity.class).putExtra("model", madapter.getItem(position)));
+            return true;
         });
 
 

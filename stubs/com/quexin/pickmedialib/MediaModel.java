@@ -1,0 +1,51 @@
+// Small stand-in replacement for the pickmedialib library's MediaModel, written for this app.
+package com.quexin.pickmedialib;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class MediaModel implements Parcelable {
+    private String name;
+    private String path;
+
+    public MediaModel() {
+    }
+
+    public MediaModel(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    protected MediaModel(Parcel in) {
+        name = in.readString();
+        path = in.readString();
+    }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(path);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MediaModel> CREATOR = new Creator<MediaModel>() {
+        @Override
+        public MediaModel createFromParcel(Parcel in) {
+            return new MediaModel(in);
+        }
+
+        @Override
+        public MediaModel[] newArray(int size) {
+            return new MediaModel[size];
+        }
+    };
+}

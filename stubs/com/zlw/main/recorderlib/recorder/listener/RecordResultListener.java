@@ -1,0 +1,8 @@
+// Small stand-in replacement for the recorderlib library (com.zlw.main.recorderlib), written for this app.
+package com.zlw.main.recorderlib.recorder.listener;
+
+import java.io.File;
+
+public interface RecordResultListener {
+    void onResult(File result);
+}
