@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garsatix.disorders.activty.LauncherActivity;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garsatix.disorders.activty.StartActivity;
 
 import org.junit.Test;
@@ -67,6 +69,12 @@ public class RunApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
+        } else if (view instanceof QMUIQQFaceView) {
+            System.out.println(((QMUIQQFaceView) view).getText());
+        } else if (view instanceof QMUITabSegment) {
+            for (int i = 0; i < ((QMUITabSegment) view).getTabCount(); i++) {
+                System.out.println("[tab] " + ((QMUITabSegment) view).getTab(i).getText());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
