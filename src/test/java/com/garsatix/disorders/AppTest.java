@@ -24,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,8 +43,14 @@ public abstract class AppTest {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
-    public void resetAds() {
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        started.clear();
         AdConfig.adDisable = false;
         AdActivity.curVideoClass = null;
     }
@@ -63,9 +73,10 @@ public abstract class AppTest {
     }
 
     static <A extends Activity> A start(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** The next screen the app asked to open, after the ad (if any) reported closed. */
@@ -97,7 +108,7 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static String title(QMUITopBarLayout bar) {
