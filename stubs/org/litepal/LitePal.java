@@ -22,8 +22,9 @@ public class LitePal {
     private static SQLiteDatabase db;
     private static final Set<String> createdTables = new HashSet<>();
 
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        db = null;
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {

@@ -79,6 +79,14 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Pauses the screen and comes back to it, as after another screen closed. */
+    static void returnTo(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+        idle();
+    }
+
     /** The next screen the app asked to open, after the ad (if any) reported closed. */
     static Intent next() {
         idle();
