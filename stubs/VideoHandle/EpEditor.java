@@ -1,9 +1,7 @@
 // Small stand-in replacement for the EpMedia library (VideoHandle package), written for this app.
 package VideoHandle;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +18,8 @@ public class EpEditor {
 
     /**
      * @param cmd      ffmpeg arguments without the program name, split on whitespace
-     * @param duration length of the output in microseconds for progress (0: no progress)
+     * @param duration length of the output in microseconds for progress; the app passes 0 (no
+     *                 progress), so no progress is reported
      */
     public static void execCmd(final String cmd, final long duration, final OnEditorListener listener) {
         Thread t = new Thread(() -> {
@@ -38,11 +37,10 @@ public class EpEditor {
                 pb.redirectErrorStream(true);
                 Process process = pb.start();
                 process.getOutputStream().close();
-                try (BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        reportProgress(line, duration, listener);
+                try (InputStream in = process.getInputStream()) {
+                    byte[] buf = new byte[8192];
+                    while (in.read(buf) != -1) {
+                        // drain ffmpeg's output so it never blocks on a full pipe
                     }
                 }
                 ok = process.waitFor() == 0;
@@ -58,25 +56,5 @@ public class EpEditor {
             }
         }, "EpEditor");
         t.start();
-    }
-
-    /** Reads "time=HH:MM:SS.xx" from ffmpeg's status lines and reports it as a 0..1 fraction. */
-    private static void reportProgress(String line, long durationUs, OnEditorListener listener) {
-        if (listener == null || durationUs <= 0) {
-            return;
-        }
-        int i = line.lastIndexOf("time=");
-        if (i < 0) {
-            return;
-        }
-        String[] hms = line.substring(i + 5).trim().split("\\s+")[0].split(":");
-        if (hms.length != 3) {
-            return;
-        }
-        try {
-            double seconds = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Double.parseDouble(hms[2]);
-            listener.onProgress((float) Math.min(1.0, seconds * 1000000 / durationUs));
-        } catch (NumberFormatException ignored) {
-        }
     }
 }

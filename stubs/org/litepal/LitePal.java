@@ -28,21 +28,20 @@ public class LitePal {
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
-        return new Query().find(modelClass);
+        return new Query(-1).find(modelClass);
     }
 
     public static Query limit(int limit) {
-        return new Query().limit(limit);
+        return new Query(limit);
     }
 
-    /** A query with optional limit and offset; rows come ordered by id. */
+    /** A query with a limit (-1: none) and an optional offset; rows come ordered by id. */
     public static class Query {
-        private int limit = -1;
+        private final int limit;
         private int offset = 0;
 
-        public Query limit(int limit) {
+        private Query(int limit) {
             this.limit = limit;
-            return this;
         }
 
         public Query offset(int offset) {
@@ -60,8 +59,6 @@ public class LitePal {
             try {
                 while (c.moveToNext()) {
                     T item = modelClass.newInstance();
-                    int idCol = c.getColumnIndex("id");
-                    if (idCol >= 0 && item instanceof LitePalSupport) ((LitePalSupport) item).setBaseObjId(c.getLong(idCol));
                     for (Field f : columnFields(modelClass)) {
                         int col = c.getColumnIndex(f.getName().toLowerCase());
                         if (col < 0 || c.isNull(col)) continue;

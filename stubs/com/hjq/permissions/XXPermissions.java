@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XXPermissions {
-    private static boolean scopedStorage;
-
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -23,12 +21,8 @@ public class XXPermissions {
         this.context = context;
     }
 
+    /** Nothing here depends on scoped storage: the permissions are checked as asked. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
-    }
-
-    public static boolean isScopedStorage() {
-        return scopedStorage;
     }
 
     public static XXPermissions with(Context context) {
@@ -42,7 +36,7 @@ public class XXPermissions {
         return this;
     }
 
-    public static boolean isGranted(Context context, String permission) {
+    static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             return isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -5,26 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class MediaModel implements Parcelable {
-    private String name;
-    private String path;
-
-    public MediaModel() {
-    }
+    private final String name;
+    private final String path;
 
     public MediaModel(String name, String path) {
         this.name = name;
         this.path = path;
     }
 
-    protected MediaModel(Parcel in) {
-        name = in.readString();
-        path = in.readString();
-    }
-
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public String getPath() { return path; }
-    public void setPath(String path) { this.path = path; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -40,7 +30,7 @@ public class MediaModel implements Parcelable {
     public static final Creator<MediaModel> CREATOR = new Creator<MediaModel>() {
         @Override
         public MediaModel createFromParcel(Parcel in) {
-            return new MediaModel(in);
+            return new MediaModel(in.readString(), in.readString());
         }
 
         @Override

@@ -11,7 +11,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,35 +23,24 @@ public class MediaUtils {
 
     /** Lists the audio files directly in folder, newest first, off the main thread; answers on the main thread. */
     public static void loadAudios(Context context, final String folder, final LoadMediaCallback callback) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final ArrayList<MediaModel> list = new ArrayList<>();
-                File[] files = folder == null ? null : new File(folder).listFiles();
-                if (files != null) {
-                    List<File> audios = new ArrayList<>();
-                    for (File f : files) {
-                        String n = f.getName();
-                        int dot = n.lastIndexOf('.');
-                        if (f.isFile() && dot >= 0 && AUDIO_EXT.contains(n.substring(dot + 1).toLowerCase(Locale.ROOT))) {
-                            audios.add(f);
-                        }
+        new Thread(() -> {
+            ArrayList<MediaModel> list = new ArrayList<>();
+            File[] files = folder == null ? null : new File(folder).listFiles();
+            if (files != null) {
+                List<File> audios = new ArrayList<>();
+                for (File f : files) {
+                    String n = f.getName();
+                    int dot = n.lastIndexOf('.');
+                    if (f.isFile() && dot >= 0 && AUDIO_EXT.contains(n.substring(dot + 1).toLowerCase(Locale.ROOT))) {
+                        audios.add(f);
                     }
-                    Collections.sort(audios, new Comparator<File>() {
-                        @Override
-                        public int compare(File a, File b) {
-                            return Long.compare(b.lastModified(), a.lastModified());
-                        }
-                    });
-                    for (File f : audios) list.add(new MediaModel(f.getName(), f.getAbsolutePath()));
                 }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) callback.callback(list);
-                    }
-                });
+                Collections.sort(audios, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                for (File f : audios) list.add(new MediaModel(f.getName(), f.getAbsolutePath()));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (callback != null) callback.callback(list);
+            });
         }).start();
     }
 

@@ -21,15 +21,13 @@ import java.util.Map;
 
 /**
  * A video view playing a url with MediaPlayer onto a TextureView, with a controller overlay and a
- * full-screen mode that moves this view into the activity's content view.
+ * full-screen mode that moves this view into the activity's content view. The app's theme has no
+ * action bar, so full screen only sets the window's full-screen flag.
  */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
-    public static final int TYPE_IJK = 111;
-    public static final int TYPE_NATIVE = 222;
     private static final String TAG = "NiceVideoPlayer";
 
     private final FrameLayout container;
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private TxVideoPlayerController controller;
@@ -44,10 +42,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private int originalIndex;
     private ViewGroup.LayoutParams originalParams;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new FrameLayout(context);
@@ -55,12 +49,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Playback is always with MediaPlayer here, whatever the type. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
-    }
-
-    public int getPlayerType() {
-        return playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
@@ -112,26 +102,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
     }
 
-    public void pause() {
-        if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-        }
-    }
-
     public boolean isPlaying() {
         return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
-    }
-
-    public boolean isPrepared() {
-        return prepared;
-    }
-
-    public int getDuration() {
-        return mediaPlayer != null && prepared ? mediaPlayer.getDuration() : 0;
-    }
-
-    public int getCurrentPosition() {
-        return mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     public boolean isFullScreen() {
@@ -149,7 +121,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         originalParams = getLayoutParams();
         originalParent.removeView(this);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showActionBar(activity, false);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         fullScreen = true;
         if (controller != null) {
@@ -169,7 +140,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             originalParent.addView(this, Math.min(originalIndex, originalParent.getChildCount()), originalParams);
         }
         if (activity != null) {
-            showActionBar(activity, true);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         fullScreen = false;
@@ -227,22 +197,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture st) {
-    }
-
-    /** Hides or shows the action bar: AppCompat's support bar (looked up by name) or the platform one. */
-    private static void showActionBar(Activity activity, boolean show) {
-        try {
-            Object bar = activity.getClass().getMethod("getSupportActionBar").invoke(activity);
-            if (bar != null) {
-                Class.forName("androidx.appcompat.app.ActionBar").getMethod(show ? "show" : "hide").invoke(bar);
-                return;
-            }
-        } catch (Exception ignored) {
-            // not an AppCompatActivity
-        }
-        if (activity.getActionBar() != null) {
-            if (show) activity.getActionBar().show(); else activity.getActionBar().hide();
-        }
     }
 
     private static Activity findActivity(Context context) {

@@ -19,7 +19,7 @@ public class NiceVideoPlayerManager {
     }
 
     /** Makes the given player current, releasing a different previous one. */
-    public void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
+    void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (current != null && current != player) {
             current.release();
         }

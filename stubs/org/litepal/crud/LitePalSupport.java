@@ -8,17 +8,7 @@ import org.litepal.LitePal;
 import java.lang.reflect.Field;
 
 public class LitePalSupport {
-    private long baseObjId;
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
-    public void setBaseObjId(long id) {
-        baseObjId = id;
-    }
-
-    /** Inserts this object as a new row; returns true on success and sets the id. */
+    /** Inserts this object as a new row; returns true on success. */
     public boolean save() {
         try {
             String table = LitePal.ensureTable(getClass());
@@ -33,13 +23,9 @@ public class LitePalSupport {
                 else if (v instanceof Boolean) values.put(col, ((Boolean) v) ? 1 : 0);
                 else if (v instanceof Double) values.put(col, (Double) v);
             }
-            long id;
             synchronized (LitePal.class) {
-                id = LitePal.database().insert(table, "id", values);
+                return LitePal.database().insert(table, "id", values) != -1;
             }
-            if (id == -1) return false;
-            baseObjId = id;
-            return true;
         } catch (IllegalAccessException e) {
             return false;
         }

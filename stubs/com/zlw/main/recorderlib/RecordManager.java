@@ -2,7 +2,6 @@
 package com.zlw.main.recorderlib;
 
 import android.app.Application;
-import android.util.Log;
 
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
@@ -13,34 +12,23 @@ import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 /** Entry point: holds the config and passes the calls on to the single RecordHelper. */
 public class RecordManager {
-    private static final String TAG = "RecordManager";
-    private static volatile RecordManager instance;
+    private static final RecordManager INSTANCE = new RecordManager();
 
     private final RecordConfig config = new RecordConfig();
-    private Application context;
-    private boolean showLog;
 
     private RecordManager() {
     }
 
     public static RecordManager getInstance() {
-        if (instance == null) {
-            synchronized (RecordManager.class) {
-                if (instance == null) {
-                    instance = new RecordManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
+    /** Nothing to set up: the recorder needs no context and writes no log. */
     public void init(Application application, boolean showLog) {
-        this.context = application;
-        this.showLog = showLog;
     }
 
+    /** WAV is the only format. */
     public void changeFormat(RecordConfig.RecordFormat format) {
-        config.setFormat(format);
     }
 
     public void changeRecordDir(String dir) {
@@ -64,28 +52,18 @@ public class RecordManager {
     }
 
     public void start() {
-        log("start in " + config.getRecordDir());
         RecordHelper.getInstance().start(config);
     }
 
     public void pause() {
-        log("pause");
         RecordHelper.getInstance().pause();
     }
 
     public void resume() {
-        log("resume");
         RecordHelper.getInstance().resume();
     }
 
     public void stop() {
-        log("stop");
         RecordHelper.getInstance().stop();
-    }
-
-    private void log(String msg) {
-        if (showLog) {
-            Log.d(TAG, msg);
-        }
     }
 }

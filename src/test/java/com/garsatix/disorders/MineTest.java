@@ -60,6 +60,8 @@ public class MineTest extends AppTest {
     @Test
     public void rulePagesLoadTheirAssetWithNames() throws Exception {
         String[][] pages = {{"隐私政策", "privacy_policy.html"}, {"用户协议", "user_agreement.html"}, {"购买须知", "vip.html"}};
+        String script = asset("rule.js");
+        assertTrue(script.contains("function setCompany(") && script.contains("function textModify("));
         FragmentActivity host = start(FragmentActivity.class, null);
         for (int type = 0; type < 3; type++) {
             PrivacyActivity.showRule(host, type);
@@ -68,11 +70,14 @@ public class MineTest extends AppTest {
             WebView web = rule.findViewById(R.id.webView);
             ShadowWebView shadow = shadowOf(web);
             assertEquals("file:///android_asset/" + pages[type][1], shadow.getLastLoadedUrl());
-            String page = new java.util.Scanner(app().getAssets().open(pages[type][1]), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(page.contains("function setCompany(") && page.contains("function textModify("));
+            assertTrue(asset(pages[type][1]).contains("<script src=\"rule.js\">"));
             shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
             assertEquals("textModify('" + app().getString(R.string.app_name) + "')", shadow.getLastEvaluatedJavascript());
         }
+    }
+
+    private static String asset(String name) throws Exception {
+        return new java.util.Scanner(app().getAssets().open(name), "UTF-8").useDelimiter("\\A").next();
     }
 
     @Test

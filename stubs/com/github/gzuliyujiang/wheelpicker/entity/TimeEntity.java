@@ -6,22 +6,15 @@ import java.util.Calendar;
 public class TimeEntity {
     private int hour;
     private int minute;
-    private int second;
-
-    public static TimeEntity target(int hour, int minute, int second) {
-        TimeEntity t = new TimeEntity();
-        t.hour = hour;
-        t.minute = minute;
-        t.second = second;
-        return t;
-    }
 
     public static TimeEntity now() {
         Calendar c = Calendar.getInstance();
-        return target(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
+        TimeEntity t = new TimeEntity();
+        t.hour = c.get(Calendar.HOUR_OF_DAY);
+        t.minute = c.get(Calendar.MINUTE);
+        return t;
     }
 
     public int getHour() { return hour; }
     public int getMinute() { return minute; }
-    public int getSecond() { return second; }
 }

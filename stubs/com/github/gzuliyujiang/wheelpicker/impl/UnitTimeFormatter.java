@@ -13,9 +13,4 @@ public class UnitTimeFormatter implements TimeFormatter {
     public String formatMinute(int minute) {
         return minute + "分";
     }
-
-    @Override
-    public String formatSecond(int second) {
-        return second + "秒";
-    }
 }

@@ -2,7 +2,6 @@
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -14,20 +13,14 @@ import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 public class TimeWheelLayout extends LinearLayout {
     private final NumberPicker hourWheel;
     private final NumberPicker minuteWheel;
-    private int timeMode = 1;
 
     public TimeWheelLayout(Context context) {
-        this(context, null);
-    }
-
-    public TimeWheelLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         hourWheel = wheel(context, 23);
         minuteWheel = wheel(context, 59);
-        LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
-        addView(hourWheel, lp);
+        addView(hourWheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(minuteWheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
@@ -39,32 +32,13 @@ public class TimeWheelLayout extends LinearLayout {
         return p;
     }
 
+    /** Hour and minute are the only wheels here, whatever the mode. */
     public void setTimeMode(int mode) {
-        timeMode = mode;
     }
 
-    public int getTimeMode() {
-        return timeMode;
-    }
-
-    public void setTimeFormatter(final TimeFormatter formatter) {
-        if (formatter == null) {
-            hourWheel.setFormatter(null);
-            minuteWheel.setFormatter(null);
-            return;
-        }
-        hourWheel.setFormatter(new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return formatter.formatHour(value);
-            }
-        });
-        minuteWheel.setFormatter(new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return formatter.formatMinute(value);
-            }
-        });
+    public void setTimeFormatter(TimeFormatter formatter) {
+        hourWheel.setFormatter(formatter == null ? null : formatter::formatHour);
+        minuteWheel.setFormatter(formatter == null ? null : formatter::formatMinute);
     }
 
     public void setDefaultValue(TimeEntity time) {
@@ -73,9 +47,6 @@ public class TimeWheelLayout extends LinearLayout {
         minuteWheel.setValue(time.getMinute());
     }
 
-    public NumberPicker getHourWheelView() { return hourWheel; }
-    public NumberPicker getMinuteWheelView() { return minuteWheel; }
     public int getSelectedHour() { return hourWheel.getValue(); }
     public int getSelectedMinute() { return minuteWheel.getValue(); }
-    public int getSelectedSecond() { return 0; }
 }

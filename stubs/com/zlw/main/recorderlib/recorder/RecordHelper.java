@@ -13,20 +13,23 @@ import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Records 16 kHz mono 16-bit PCM with AudioRecord on a worker thread into one file per recording
- * (WAV header written on stop). Every listener call is posted to the main thread.
+ * Records 16 kHz mono 16-bit PCM with AudioRecord on a worker thread into one WAV file per
+ * recording (header written on stop). Every listener call is posted to the main thread.
  */
 public class RecordHelper {
     public enum RecordState { IDLE, RECORDING, PAUSE, STOP, FINISH }
 
-    private static final int BYTES_PER_SECOND = RecordConfig.SAMPLE_RATE * RecordConfig.CHANNELS * RecordConfig.BITS_PER_SAMPLE / 8;
+    private static final int SAMPLE_RATE = 16000;
+    private static final int BYTES_PER_SECOND = SAMPLE_RATE * 2; // mono, 16 bit
     private static final int MAX_FFT_SIZE = 1024;
     private static final RecordHelper INSTANCE = new RecordHelper();
 
@@ -47,10 +50,6 @@ public class RecordHelper {
         return INSTANCE;
     }
 
-    public RecordState getState() {
-        return state;
-    }
-
     public void setRecordStateListener(RecordStateListener l) { stateListener = l; }
 
     public void setRecordSoundSizeListener(RecordSoundSizeListener l) { soundSizeListener = l; }
@@ -69,12 +68,9 @@ public class RecordHelper {
                 postError("cannot create record dir " + dir);
                 return;
             }
-            String name = "record_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())
-                    + config.getFormat().getExtension();
-            File file = new File(dir, name);
-            boolean wav = config.getFormat() == RecordConfig.RecordFormat.WAV;
+            File file = new File(dir, "record_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".wav");
             setState(RecordState.RECORDING);
-            worker = new Thread(() -> record(file, wav), "RecordHelper");
+            worker = new Thread(() -> record(file), "RecordHelper");
             worker.start();
         }
     }
@@ -108,112 +104,95 @@ public class RecordHelper {
             t = worker;
             worker = null;
         }
-        if (t != null && t != Thread.currentThread()) {
-            try {
-                t.join(2000); // a read lasts a few tens of ms, so the file is complete on return
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            t.join(2000); // a read lasts a few tens of ms, so the file is complete on return
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
-    private void record(File file, boolean wav) {
+    private void record(File file) {
         AudioRecord audioRecord = null;
-        RandomAccessFile out = null;
-        long dataLength = 0;
         try {
-            int minSize = AudioRecord.getMinBufferSize(RecordConfig.SAMPLE_RATE,
-                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-            int bufferSize = minSize > 0 ? minSize : BYTES_PER_SECOND / 10;
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, RecordConfig.SAMPLE_RATE,
-                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+            int minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            byte[] buffer = new byte[minSize > 0 ? minSize : BYTES_PER_SECOND / 10];
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
+                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, buffer.length);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 throw new IllegalStateException("AudioRecord not initialized");
             }
-            out = new RandomAccessFile(file, "rw");
-            out.setLength(0);
-            if (wav) {
+            try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                out.setLength(0);
                 out.write(new byte[44]); // header placeholder, filled in on stop
-            }
-            byte[] buffer = new byte[bufferSize];
-            boolean running = false;
-            long sectionStart = 0;
-            long sectionBytes = 0;
-            while (true) {
-                RecordState s = state;
-                if (s == RecordState.STOP) {
-                    break;
-                }
-                if (s == RecordState.PAUSE) {
-                    if (running) {
-                        audioRecord.stop();
-                        running = false;
-                    }
-                    synchronized (lock) {
-                        if (state == RecordState.PAUSE) {
-                            lock.wait(200);
-                        }
-                    }
-                    continue;
-                }
-                if (!running) {
-                    audioRecord.startRecording();
-                    running = true;
-                    sectionStart = System.nanoTime();
-                    sectionBytes = 0;
-                }
-                int n = audioRecord.read(buffer, 0, buffer.length);
-                if (n <= 0) {
-                    Thread.sleep(10);
-                    continue;
-                }
-                out.write(buffer, 0, n);
-                dataLength += n;
-                sectionBytes += n;
-                report(buffer, n);
-                // Keep pace with real time when reads do not block (e.g. a shadowed AudioRecord).
-                long aheadMs = sectionBytes * 1000 / BYTES_PER_SECOND - (System.nanoTime() - sectionStart) / 1000000;
-                if (aheadMs > 5) {
-                    Thread.sleep(aheadMs);
-                }
-            }
-            if (running) {
-                audioRecord.stop();
-            }
-            if (wav) {
+                long dataLength = capture(audioRecord, buffer, out);
                 out.seek(0);
                 out.write(wavHeader(dataLength));
             }
-            out.close();
-            out = null;
             setState(RecordState.FINISH);
-            final RecordResultListener l = resultListener;
-            mainHandler.post(() -> {
-                if (l != null) {
-                    l.onResult(file);
-                }
-            });
+            RecordResultListener l = resultListener;
+            if (l != null) {
+                mainHandler.post(() -> l.onResult(file));
+            }
         } catch (Exception e) {
             postError("record failed: " + e);
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
             if (audioRecord != null) {
                 audioRecord.release();
             }
             synchronized (lock) {
-                if (worker == null || worker == Thread.currentThread()) {
-                    worker = null;
-                    setState(RecordState.IDLE);
-                }
+                worker = null;
+                setState(RecordState.IDLE);
             }
         }
     }
 
+    /** Reads into out until stopped, halting the AudioRecord while paused; returns the bytes written. */
+    private long capture(AudioRecord audioRecord, byte[] buffer, RandomAccessFile out) throws Exception {
+        long dataLength = 0;
+        boolean running = false;
+        long sectionStart = 0;
+        long sectionBytes = 0;
+        while (state != RecordState.STOP) {
+            if (state == RecordState.PAUSE) {
+                if (running) {
+                    audioRecord.stop();
+                    running = false;
+                }
+                synchronized (lock) {
+                    if (state == RecordState.PAUSE) {
+                        lock.wait(200);
+                    }
+                }
+                continue;
+            }
+            if (!running) {
+                audioRecord.startRecording();
+                running = true;
+                sectionStart = System.nanoTime();
+                sectionBytes = 0;
+            }
+            int n = audioRecord.read(buffer, 0, buffer.length);
+            if (n <= 0) {
+                Thread.sleep(10);
+                continue;
+            }
+            out.write(buffer, 0, n);
+            dataLength += n;
+            sectionBytes += n;
+            report(buffer, n);
+            // Keep pace with real time when reads do not block (e.g. a shadowed AudioRecord).
+            long aheadMs = sectionBytes * 1000 / BYTES_PER_SECOND - (System.nanoTime() - sectionStart) / 1000000;
+            if (aheadMs > 5) {
+                Thread.sleep(aheadMs);
+            }
+        }
+        if (running) {
+            audioRecord.stop();
+        }
+        return dataLength;
+    }
+
+    /** Posts the sound size (dB of the RMS) and the FFT magnitudes of one read. */
     private void report(byte[] buf, int n) {
         int samples = n / 2;
         if (samples == 0) {
@@ -226,10 +205,10 @@ public class RecordHelper {
             sum += (double) pcm[i] * pcm[i];
         }
         double rms = Math.sqrt(sum / samples);
-        final int db = rms > 1 ? (int) Math.round(20 * Math.log10(rms)) : 0;
-        final byte[] fft = fftMagnitudes(pcm);
-        final RecordSoundSizeListener sl = soundSizeListener;
-        final RecordFftDataListener fl = fftDataListener;
+        int db = rms > 1 ? (int) Math.round(20 * Math.log10(rms)) : 0;
+        byte[] fft = fftMagnitudes(pcm);
+        RecordSoundSizeListener sl = soundSizeListener;
+        RecordFftDataListener fl = fftDataListener;
         mainHandler.post(() -> {
             if (sl != null) {
                 sl.onSoundSize(db);
@@ -241,7 +220,7 @@ public class RecordHelper {
     }
 
     /** Radix-2 FFT over the largest power-of-two frame; returns N/2 magnitudes mapped (in dB) to 0..127. */
-    static byte[] fftMagnitudes(short[] pcm) {
+    private static byte[] fftMagnitudes(short[] pcm) {
         int n = 1;
         while (n * 2 <= pcm.length && n * 2 <= MAX_FFT_SIZE) {
             n *= 2;
@@ -295,58 +274,32 @@ public class RecordHelper {
         }
     }
 
+    /** The 44-byte header of a 16 kHz mono 16-bit PCM WAV file with dataLength bytes of sound. */
     private static byte[] wavHeader(long dataLength) {
-        int byteRate = BYTES_PER_SECOND;
-        byte[] h = new byte[44];
-        putAscii(h, 0, "RIFF");
-        putInt(h, 4, (int) (36 + dataLength));
-        putAscii(h, 8, "WAVE");
-        putAscii(h, 12, "fmt ");
-        putInt(h, 16, 16);                       // fmt chunk size
-        putShort(h, 20, 1);                      // PCM
-        putShort(h, 22, RecordConfig.CHANNELS);
-        putInt(h, 24, RecordConfig.SAMPLE_RATE);
-        putInt(h, 28, byteRate);
-        putShort(h, 32, RecordConfig.CHANNELS * RecordConfig.BITS_PER_SAMPLE / 8); // block align
-        putShort(h, 34, RecordConfig.BITS_PER_SAMPLE);
-        putAscii(h, 36, "data");
-        putInt(h, 40, (int) dataLength);
-        return h;
-    }
-
-    private static void putAscii(byte[] b, int off, String s) {
-        for (int i = 0; i < 4; i++) {
-            b[off + i] = (byte) s.charAt(i);
-        }
-    }
-
-    private static void putInt(byte[] b, int off, int v) {
-        for (int i = 0; i < 4; i++) {
-            b[off + i] = (byte) (v >> (8 * i));
-        }
-    }
-
-    private static void putShort(byte[] b, int off, int v) {
-        b[off] = (byte) v;
-        b[off + 1] = (byte) (v >> 8);
+        return ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) (36 + dataLength))
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16) // fmt chunk size
+                .putShort((short) 1)                                             // PCM
+                .putShort((short) 1)                                             // channels
+                .putInt(SAMPLE_RATE).putInt(BYTES_PER_SECOND)
+                .putShort((short) 2)                                             // block align
+                .putShort((short) 16)                                            // bits per sample
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) dataLength)
+                .array();
     }
 
     private void setState(RecordState s) {
         state = s;
-        final RecordStateListener l = stateListener;
-        mainHandler.post(() -> {
-            if (l != null) {
-                l.onStateChange(s);
-            }
-        });
+        RecordStateListener l = stateListener;
+        if (l != null) {
+            mainHandler.post(() -> l.onStateChange(s));
+        }
     }
 
     private void postError(String msg) {
-        final RecordStateListener l = stateListener;
-        mainHandler.post(() -> {
-            if (l != null) {
-                l.onError(msg);
-            }
-        });
+        RecordStateListener l = stateListener;
+        if (l != null) {
+            mainHandler.post(() -> l.onError(msg));
+        }
     }
 }

@@ -15,14 +15,13 @@ import org.greenrobot.eventbus.EventBus;
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Activity activity;
 
     public static AdManager getInstance() {
         return INSTANCE;
     }
 
+    /** The page an ad would show over; nothing is shown here. */
     public AdManager setActivity(Activity activity) {
-        this.activity = activity;
         return this;
     }
 
