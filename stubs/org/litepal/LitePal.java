@@ -24,6 +24,7 @@ public class LitePal {
 
     public static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (db != null) db.close();
         db = null;
     }
 
