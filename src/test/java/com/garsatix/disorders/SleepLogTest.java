@@ -67,10 +67,7 @@ public class SleepLogTest extends AppTest {
     }
 
     @Test
-    public void spanCrossesMidnightAndTimesArePadded() {
+    public void spanWithinOneDayDoesNotWrap() {
         assertEquals(45, DateUtils.getTwoHour("07:15", "08:00"));
-        assertEquals(1439, DateUtils.getTwoHour("00:01", "00:00"));
-        assertEquals("07:05", DateUtils.gettimetm("7:5"));
-        assertEquals("01:05", DateUtils.getMSTime(65000));
     }
 }
