@@ -3,6 +3,7 @@ package VideoHandle;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ws.schild.jave.process.ffmpeg.DefaultFFMPEGLocator;
@@ -17,22 +18,18 @@ public class EpEditor {
     }
 
     /**
-     * @param cmd      ffmpeg arguments without the program name, split on whitespace
+     * @param cmd      ffmpeg arguments without the program name, one value each
      * @param duration length of the output in microseconds for progress; the app passes 0 (no
      *                 progress), so no progress is reported
      */
-    public static void execCmd(final String cmd, final long duration, final OnEditorListener listener) {
+    public static void execCmd(final String[] cmd, final long duration, final OnEditorListener listener) {
         Thread t = new Thread(() -> {
             boolean ok = false;
             try {
                 List<String> command = new ArrayList<>();
                 command.add(new DefaultFFMPEGLocator().getExecutablePath());
                 command.add("-y");
-                for (String part : cmd.trim().split("\\s+")) {
-                    if (!part.isEmpty()) {
-                        command.add(part);
-                    }
-                }
+                command.addAll(Arrays.asList(cmd));
                 ProcessBuilder pb = new ProcessBuilder(command);
                 pb.redirectErrorStream(true);
                 Process process = pb.start();

@@ -96,12 +96,12 @@ public class RecordingTest extends AppTest {
         LuyActivity recorder = start(LuyActivity.class, null);
         TextView time = recorder.findViewById(R.id.tv_time);
         click(recorder.findViewById(R.id.imageView));
-        assertEquals("00:01", time.getText().toString());
+        assertEquals("00:00", time.getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("00:02", time.getText().toString());
+        assertEquals("00:01", time.getText().toString());
         click(recorder.findViewById(R.id.imageView));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("00:02", time.getText().toString());
+        assertEquals("00:01", time.getText().toString());
         click(recorder.findViewById(R.id.imageView));
         Thread.sleep(300);
         click(recorder.findViewById(R.id.imgsave));
@@ -132,10 +132,10 @@ public class RecordingTest extends AppTest {
 
     @Test
     public void cutWritesTheSelectedPart() throws Exception {
-        CutterAudioActivity cutter = cutter(writeWav("long.wav", 6));
+        CutterAudioActivity cutter = cutter(writeWav("long night.wav", 6));
         TextView start = cutter.findViewById(R.id.tv_start_time);
         TextView end = cutter.findViewById(R.id.tv_end_time);
-        assertEquals("long.wav", title(cutter.findViewById(R.id.topBar)));
+        assertEquals("long night.wav", title(cutter.findViewById(R.id.topBar)));
         assertEquals("00:06", end.getText().toString());
 
         drag(cutter.findViewById(R.id.iv_cutter_left), 80);
@@ -144,32 +144,41 @@ public class RecordingTest extends AppTest {
         int to = Integer.parseInt(end.getText().toString().substring(3));
         assertTrue(from + " " + to, from >= 1 && to <= 5 && to > from);
 
+        name(cutter, "night/part 1");
         click(cutter.findViewById(R.id.geshi));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wav");
         click(cutter.findViewById(R.id.ib_cut));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("裁剪已保存~", ShadowToast.getTextOfLatestToast());
         assertTrue(cutter.isFinishing());
-        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals("long.wav"));
+        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals("long night.wav"));
         assertEquals(1, clips.length);
+        assertEquals("night_part 1.wav", clips[0].getName());
         assertEquals(to - from, wavSeconds(clips[0]), 0.05);
+    }
+
+    /** Enters the name in the name dialog and confirms it. */
+    private static void name(CutterAudioActivity cutter, String name) {
+        click(cutter.findViewById(R.id.name));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) ((android.view.ViewGroup) dialog).findFocus()).setText(name);
+        clickText(dialog, "确定");
     }
 
     @Test
     public void blankNameIsRefusedAndFailedCutLeavesNoFile() throws Exception {
-        CutterAudioActivity cutter = cutter(writeWav("short.wav", 2));
-        click(cutter.findViewById(R.id.name));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        clickText(dialog, "确定");
+        File wav = writeWav("short.wav", 2);
+        CutterAudioActivity cutter = cutter(wav);
+        name(cutter, " ");
         assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "名称不能为空哦！").isShown());
 
-        ((EditText) ((android.view.ViewGroup) dialog).findFocus()).setText("missing/clip");
-        clickText(dialog, "确定");
-        assertEquals("missing/clip", ((TextView) cutter.findViewById(R.id.tv_name)).getText().toString());
+        name(cutter, "clip");
+        assertEquals("clip", ((TextView) cutter.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(wav.delete());
         click(cutter.findViewById(R.id.ib_cut));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("裁剪失败！", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(app().getAudioPath(), "missing/clip.mp3").exists());
+        assertFalse(new File(app().getAudioPath(), "clip.mp3").exists());
         assertFalse(cutter.isFinishing());
     }
 }

@@ -28,7 +28,9 @@ import com.garsatix.disorders.fragment.Tab2Frament;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -114,11 +116,42 @@ public class WhiteNoiseTest extends AppTest {
         click(button);
         assertFalse(media.isPlaying());
         assertEquals(R.mipmap.bofang, shadowOf(button.getDrawable()).getCreatedFromResId());
+        waitFor(() -> pollingThreads(player) == 0);
+        assertEquals(0, pollingThreads(player));
         click(button);
         assertTrue(media.isPlaying());
+        assertEquals(1, pollingThreads(player));
         assertEquals(R.mipmap.zhanting, shadowOf(button.getDrawable()).getCreatedFromResId());
         click(player.findViewById(R.id.topbar_right_btn));
         assertTrue(player.isFinishing());
+    }
+
+    /** Live progress threads of the player screen. */
+    static long pollingThreads(BoFangActivity player) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> {
+            try {
+                return t.getClass().getSimpleName().equals("MyThread") && field(t, "this$0") == player;
+            } catch (Exception e) {
+                return false;
+            }
+        }).count();
+    }
+
+    @Test
+    public void leavingWhilePreparingReleasesThePlayer() throws Exception {
+        String url = "http://127.0.0.1/slow.mp3";
+        Intent intent = playerIntent(url, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
+                new ShadowMediaPlayer.MediaInfo(125000, 60000));
+        // As on a device, prepare() during prepareAsync() fails instead of preparing at once.
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
+        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        ShadowMediaPlayer media = shadowOf((MediaPlayer) field(controller.get(), "player"));
+        media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, media.getState());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, media.getState());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class BoFangActivity extends AdActivity {
     // 是否暂停
     private boolean isPause = false;
     // 进度条统计线程状态
-    private boolean isThreadRun = false;
+    private volatile boolean isThreadRun = false;
     // 音乐资源是否初始化完毕
     private boolean isPrepared = false;
 
@@ -275,8 +275,8 @@ public class BoFangActivity extends AdActivity {
                         player.start();
                         isPause = false;
 
-                        // Each resume starts a new polling thread, since onPause or a pause may
-                        // have stopped the old one.
+                        // Each resume starts a new polling thread, since onPause and a pause
+                        // stop the old one.
                         if (isPrepared) {
                             isThreadRun = true;
                             // 开启进度条更新线程
@@ -288,6 +288,7 @@ public class BoFangActivity extends AdActivity {
                         // 暂停播放
                         player.pause();
                         isPause = true;
+                        isThreadRun = false;
                         // 暂停时改变图片
                         playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.bofang);
                     }
@@ -300,13 +301,22 @@ public class BoFangActivity extends AdActivity {
     protected void onPause() {
         super.onPause();
         Log.d("TAG", "onPause: ");
-        if (player != null) {
+        // Only a playing player may be paused: one still preparing or stopped by back would fail.
+        if (player != null && player.isPlaying()) {
             playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.bofang);
             player.pause();
         }
         // Stops the polling loop; playback stays paused until the user taps play again.
         isThreadRun = false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
     }
 
 }

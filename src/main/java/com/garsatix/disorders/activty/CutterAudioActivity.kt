@@ -271,11 +271,12 @@ class CutterAudioActivity : AdActivity() {
     private fun cut() {
         showLoading("")
         var outFilePath = ""
-        // A custom name is used only after the name dialog has accepted a non-blank entry.
+        // A custom name is used only after the name dialog has accepted a non-blank entry, with
+        // '/' replaced so the file stays in the audio folder.
         // Otherwise a timestamp name avoids overwriting an earlier output.
         if (isSetName) {
             outFilePath =
-                "${App.getContext().audioPath}/${tv_name.text}.${tv_geshi.text}"
+                "${App.getContext().audioPath}/${tv_name.text.toString().replace('/', '_')}.${tv_geshi.text}"
         } else {
             outFilePath =
                 "${App.getContext().audioPath}/${ImageUtils.getTimeStamp()}.${tv_geshi.text}"
@@ -283,7 +284,8 @@ class CutterAudioActivity : AdActivity() {
 
         // The -ss and -to values come from the displayed time labels, so they use whatever format
         // ThisUtils.updateTime produces; -to is the end position, so the clip holds start..end.
-        var cmd = "-i ${mediaModel.path} -ss ${tv_start_time.text} -to ${tv_end_time.text} $outFilePath"
+        // Each value is one argument, so spaces in a path or name cannot split it.
+        var cmd = arrayOf("-i", mediaModel.path, "-ss", "${tv_start_time.text}", "-to", "${tv_end_time.text}", outFilePath)
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // EpEditor callbacks may arrive off the main thread, and UI and finish() calls
@@ -316,6 +318,12 @@ class CutterAudioActivity : AdActivity() {
     override fun onResume() {
         super.onResume()
         mMediaPlayer.seekTo(msec)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mMediaPlayer.release()
+        super.onDestroy()
     }
 
     override fun onPause() {

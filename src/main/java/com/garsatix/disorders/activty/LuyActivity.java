@@ -225,10 +225,10 @@ public class LuyActivity extends AdActivity {
             if (isPause) {
 
                 recordManager.resume();
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
                 recordManager.start();
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessageDelayed(1, 1000);
             }
             isStart = true;
         }

@@ -2,7 +2,7 @@ package com.garsatix.disorders.entity;
 
 public class ApiConfig {
 
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = "https://203.0.113.10/m/";
 
     //注册
     public static final String register = "api/doRegister";
