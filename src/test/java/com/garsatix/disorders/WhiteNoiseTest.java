@@ -92,8 +92,13 @@ public class WhiteNoiseTest extends AppTest {
     }
 
     static Intent playerIntent(String url, boolean download) {
+        return playerIntent(url, download, 0);
+    }
+
+    /** The player's intent for a 125 s track that takes preparationDelay ms to prepare. */
+    static Intent playerIntent(String url, boolean download, int preparationDelay) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
-                new ShadowMediaPlayer.MediaInfo(125000, 0));
+                new ShadowMediaPlayer.MediaInfo(125000, preparationDelay));
         return new Intent(RuntimeEnvironment.getApplication(), BoFangActivity.class)
                 .putExtra("img", "").putExtra("title1", "海浪").putExtra("url", url).putExtra("ishow", download);
     }
@@ -139,14 +144,15 @@ public class WhiteNoiseTest extends AppTest {
 
     @Test
     public void leavingWhilePreparingReleasesThePlayer() throws Exception {
-        String url = "http://127.0.0.1/slow.mp3";
-        Intent intent = playerIntent(url, true);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
-                new ShadowMediaPlayer.MediaInfo(125000, 60000));
+        Intent intent = playerIntent("http://127.0.0.1/slow.mp3", true, 60000);
         // As on a device, prepare() during prepareAsync() fails instead of preparing at once.
         System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
-        ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
-        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        ActivityController<BoFangActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
         ShadowMediaPlayer media = shadowOf((MediaPlayer) field(controller.get(), "player"));
         media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         assertEquals(ShadowMediaPlayer.State.PREPARING, media.getState());

@@ -285,7 +285,7 @@ class CutterAudioActivity : AdActivity() {
         // The -ss and -to values come from the displayed time labels, so they use whatever format
         // ThisUtils.updateTime produces; -to is the end position, so the clip holds start..end.
         // Each value is one argument, so spaces in a path or name cannot split it.
-        var cmd = arrayOf("-i", mediaModel.path, "-ss", "${tv_start_time.text}", "-to", "${tv_end_time.text}", outFilePath)
+        var cmd = arrayOf("-i", mediaModel.path, "-ss", tv_start_time.text.toString(), "-to", tv_end_time.text.toString(), outFilePath)
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // EpEditor callbacks may arrive off the main thread, and UI and finish() calls
