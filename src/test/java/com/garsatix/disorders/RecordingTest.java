@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -44,9 +43,9 @@ public class RecordingTest extends AppTest {
                 .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(data);
         File file = new File(app().getAudioPath(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.write(header.array());
-            out.write(new byte[data]);
+            out.setLength(44 + data); // silence, without writing it
         }
         return file;
     }
@@ -120,7 +119,7 @@ public class RecordingTest extends AppTest {
     }
 
     private static CutterAudioActivity cutter(File wav) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo((int) ((wav.length() - 44) / 32), 0));
         return start(CutterAudioActivity.class, new Intent().putExtra("model", new MediaModel(wav.getName(), wav.getAbsolutePath())));
     }
 
@@ -155,6 +154,21 @@ public class RecordingTest extends AppTest {
         assertEquals(1, clips.length);
         assertEquals("night_part 1.wav", clips[0].getName());
         assertEquals(to - from, wavSeconds(clips[0]), 0.05);
+    }
+
+    @Test
+    public void cutOfARecordingOverAnHour() throws Exception {
+        CutterAudioActivity cutter = cutter(writeWav("whole night.wav", 3605));
+        assertEquals("60:05", ((TextView) cutter.findViewById(R.id.tv_end_time)).getText().toString());
+        drag(cutter.findViewById(R.id.iv_cutter_left), 100000);
+        String[] from = ((TextView) cutter.findViewById(R.id.tv_start_time)).getText().toString().split(":");
+        click(cutter.findViewById(R.id.geshi));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wav");
+        click(cutter.findViewById(R.id.ib_cut));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("裁剪已保存~", ShadowToast.getTextOfLatestToast());
+        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals("whole night.wav"));
+        assertEquals(3605 - Integer.parseInt(from[0]) * 60 - Integer.parseInt(from[1]), wavSeconds(clips[0]), 0.05);
     }
 
     /** Enters the name in the name dialog and confirms it. */

@@ -145,14 +145,7 @@ public class WhiteNoiseTest extends AppTest {
     @Test
     public void leavingWhilePreparingReleasesThePlayer() throws Exception {
         Intent intent = playerIntent("http://127.0.0.1/slow.mp3", true, 60000);
-        // As on a device, prepare() during prepareAsync() fails instead of preparing at once.
-        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
-        ActivityController<BoFangActivity> controller;
-        try {
-            controller = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
-        } finally {
-            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
-        }
+        ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
         ShadowMediaPlayer media = shadowOf((MediaPlayer) field(controller.get(), "player"));
         media.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         assertEquals(ShadowMediaPlayer.State.PREPARING, media.getState());

@@ -198,7 +198,6 @@ public class BoFangActivity extends AdActivity {
 
             });
             player.setLooping(false);
-            player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -282,10 +282,10 @@ class CutterAudioActivity : AdActivity() {
                 "${App.getContext().audioPath}/${ImageUtils.getTimeStamp()}.${tv_geshi.text}"
         }
 
-        // The -ss and -to values come from the displayed time labels, so they use whatever format
-        // ThisUtils.updateTime produces; -to is the end position, so the clip holds start..end.
-        // Each value is one argument, so spaces in a path or name cannot split it.
-        var cmd = arrayOf("-i", mediaModel.path, "-ss", tv_start_time.text.toString(), "-to", tv_end_time.text.toString(), outFilePath)
+        // -ss and -to are the start and end positions in whole seconds, as the time labels show
+        // them (ffmpeg refuses their mm:ss past 59 minutes); -to is the end position, so the clip
+        // holds start..end. Each value is one argument, so spaces in a path or name cannot split it.
+        var cmd = arrayOf("-i", mediaModel.path, "-ss", "${startTime / 1000}", "-to", "${endTime / 1000}", outFilePath)
         EpEditor.execCmd(cmd, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // EpEditor callbacks may arrive off the main thread, and UI and finish() calls

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -95,6 +96,16 @@ public class LuyActivity extends AdActivity {
         doStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The recorder is shared, so its listeners, which hold this screen, are cleared.
+        recordManager.setRecordStateListener(null);
+        recordManager.setRecordSoundSizeListener(null);
+        recordManager.setRecordResultListener(null);
+        recordManager.setRecordFftDataListener(null);
+    }
+
     private void initAudioView() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, STYLE_DATA);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -133,6 +144,8 @@ public class LuyActivity extends AdActivity {
 
             @Override
             public void onError(String error) {
+                doStop();
+                Toast.makeText(activity, "录音失败！", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -2,7 +2,7 @@ package com.garsatix.disorders.util;
 
 public class ThisUtils {
     /**
-     * Milliseconds as mm:ss, the form ffmpeg also reads as a time.
+     * Milliseconds as mm:ss.
      */
     public static String updateTime(int ms) {
         return DateUtils.getMSTime(ms);
