@@ -144,16 +144,22 @@ public class RecordingTest extends AppTest {
         assertTrue(from + " " + to, from >= 1 && to <= 5 && to > from);
 
         name(cutter, "night/part 1");
+        File clip = savedWavClip(cutter, "long night.wav");
+        assertEquals("night_part 1.wav", clip.getName());
+        assertEquals(to - from, wavSeconds(clip), 0.05);
+    }
+
+    /** Chooses wav, cuts, and returns the one clip saved beside the recording. */
+    private static File savedWavClip(CutterAudioActivity cutter, String recording) throws Exception {
         click(cutter.findViewById(R.id.geshi));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wav");
         click(cutter.findViewById(R.id.ib_cut));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("裁剪已保存~", ShadowToast.getTextOfLatestToast());
         assertTrue(cutter.isFinishing());
-        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals("long night.wav"));
+        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals(recording));
         assertEquals(1, clips.length);
-        assertEquals("night_part 1.wav", clips[0].getName());
-        assertEquals(to - from, wavSeconds(clips[0]), 0.05);
+        return clips[0];
     }
 
     @Test
@@ -162,13 +168,8 @@ public class RecordingTest extends AppTest {
         assertEquals("60:05", ((TextView) cutter.findViewById(R.id.tv_end_time)).getText().toString());
         drag(cutter.findViewById(R.id.iv_cutter_left), 100000);
         String[] from = ((TextView) cutter.findViewById(R.id.tv_start_time)).getText().toString().split(":");
-        click(cutter.findViewById(R.id.geshi));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wav");
-        click(cutter.findViewById(R.id.ib_cut));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("裁剪已保存~", ShadowToast.getTextOfLatestToast());
-        File[] clips = new File(app().getAudioPath()).listFiles((dir, name) -> !name.equals("whole night.wav"));
-        assertEquals(3605 - Integer.parseInt(from[0]) * 60 - Integer.parseInt(from[1]), wavSeconds(clips[0]), 0.05);
+        File clip = savedWavClip(cutter, "whole night.wav");
+        assertEquals(3605 - Integer.parseInt(from[0]) * 60 - Integer.parseInt(from[1]), wavSeconds(clip), 0.05);
     }
 
     /** Enters the name in the name dialog and confirms it. */
