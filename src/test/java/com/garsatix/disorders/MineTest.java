@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J14 personal centre, J15 feedback, J16 rule pages, J17 about, J19 settings fragment. */
+/** Personal centre, feedback, rule pages, about, settings fragment. */
 public class MineTest extends AppTest {
 
     private static void assertOpens(String screen, int type) {

@@ -32,7 +32,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 
-/** J7 recordings tab, J8 record, J9 cut a recording. */
+/** Recordings tab, record, cut a recording. */
 public class RecordingTest extends AppTest {
 
     /** A 16 kHz mono 16-bit WAV of the given seconds, as the recorder writes. */

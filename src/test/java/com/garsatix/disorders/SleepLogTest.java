@@ -20,7 +20,7 @@ import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 sleep log tab, J11 adding a sleep record. */
+/** Sleep log tab, adding a sleep record. */
 public class SleepLogTest extends AppTest {
 
     private static void pick(ShuimActivity form, int field, int hour, int minute) {

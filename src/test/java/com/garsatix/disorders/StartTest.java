@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J1 start and consent, J2 main screen, J20 storage folders. */
+/** Start and consent, main screen, storage folders. */
 public class StartTest extends AppTest {
 
     @Test

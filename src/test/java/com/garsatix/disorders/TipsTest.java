@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J12 sleep tips tab, J13 article. */
+/** Sleep tips tab, article. */
 public class TipsTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J3 white-noise tab, J4 all sounds, J5 player, J6 download, J21 ad flow. */
+/** White-noise tab, all sounds, player, download, ad flow. */
 public class WhiteNoiseTest extends AppTest {
 
     @Test
