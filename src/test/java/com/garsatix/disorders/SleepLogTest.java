@@ -68,6 +68,6 @@ public class SleepLogTest extends AppTest {
 
     @Test
     public void spanWithinOneDayDoesNotWrap() {
-        assertEquals(45, DateUtils.getTwoHour("07:15", "08:00"));
+        assertEquals(45, DateUtils.getSpanMinutes("07:15", "08:00"));
     }
 }

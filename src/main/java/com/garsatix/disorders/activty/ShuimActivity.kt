@@ -63,9 +63,9 @@ class ShuimActivity : AdActivity() {
                 picker.setOnTimePickedListener(object : OnTimePickedListener{
                     override fun onTimePicked(hour: Int, minute: Int, second: Int) {
 
-                        // Hour and minute are passed unpadded, e.g. "7:5", and DateUtils.gettimetm
+                        // Hour and minute are passed unpadded, e.g. "7:5", and DateUtils.formatHourMinute
                         // formats them before display.
-                        findViewById<TextView>(R.id.starttime).setText(DateUtils.gettimetm("${hour}:${minute}"))
+                        findViewById<TextView>(R.id.starttime).setText(DateUtils.formatHourMinute("${hour}:${minute}"))
 
                     }
                 })
@@ -83,7 +83,7 @@ class ShuimActivity : AdActivity() {
 
                 picker.setOnTimePickedListener(object : OnTimePickedListener{
                     override fun onTimePicked(hour: Int, minute: Int, second: Int) {
-                        findViewById<TextView>(R.id.endtime).setText(DateUtils.gettimetm("${hour}:${minute}"))
+                        findViewById<TextView>(R.id.endtime).setText(DateUtils.formatHourMinute("${hour}:${minute}"))
 
                     }
                 })
@@ -114,12 +114,12 @@ class ShuimActivity : AdActivity() {
                     val starttime = findViewById<TextView>(R.id.starttime)
                     val endtime = findViewById<TextView>(R.id.endtime)
 
-                    Log.i("88999", "adCloseCallBack: " + DateUtils.getTwoHour(starttime.text.toString(), endtime.text.toString()))
+                    Log.i("88999", "adCloseCallBack: " + DateUtils.getSpanMinutes(starttime.text.toString(), endtime.text.toString()))
 
 
                     // Only a span of exactly 0 is rejected here; the screen finishes either way,
                     // so nothing is saved after the toast.
-                    if (DateUtils.getTwoHour(starttime.text.toString(), endtime.text.toString()) == 0) {
+                    if (DateUtils.getSpanMinutes(starttime.text.toString(), endtime.text.toString()) == 0) {
                         val toast = Toast.makeText(this@ShuimActivity, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT)
                         toast.show()
                         finish()
@@ -130,7 +130,7 @@ class ShuimActivity : AdActivity() {
 
                         // The span is stored as text, with the day it was recorded from
                         // getStringDateShort.
-                        model.sumtime = DateUtils.getTwoHour(starttime.text.toString(), endtime.text.toString()).toString()
+                        model.sumtime = DateUtils.getSpanMinutes(starttime.text.toString(), endtime.text.toString()).toString()
                         model.time = DateUtils.getStringDateShort()
                         model.save()
 

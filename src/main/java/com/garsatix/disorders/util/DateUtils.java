@@ -18,7 +18,7 @@ public class DateUtils {
     /**
      * "H:m" as "HH:mm", e.g. "7:5" gives "07:05".
      */
-    public static String gettimetm(String time) {
+    public static String formatHourMinute(String time) {
         try {
             Date date = new SimpleDateFormat("H:m", Locale.CHINA).parse(time);
             return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
@@ -30,7 +30,7 @@ public class DateUtils {
     /**
      * Minutes from start to end ("HH:mm"); an end earlier than the start is on the next day.
      */
-    public static int getTwoHour(String start, String end) {
+    public static int getSpanMinutes(String start, String end) {
         int minutes = toMinutes(end) - toMinutes(start);
         return minutes < 0 ? minutes + 24 * 60 : minutes;
     }
