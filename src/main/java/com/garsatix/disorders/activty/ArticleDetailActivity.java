@@ -32,12 +32,12 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
     /**
-     * Both extras go in under the keys init() reads back; path holds HTML markup, not a location.
+     * Both extras go in under the keys init() reads back; the "path" extra holds the HTML markup.
      */
-    public static void showDetail(Context context, String title, String path) {
+    public static void showDetail(Context context, String title, String html) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("path", path);
+        intent.putExtra("path", html);
         context.startActivity(intent);
     }
 
@@ -50,9 +50,9 @@ public class ArticleDetailActivity extends AdActivity {
             }
         });
         String title = getIntent().getStringExtra("title");
-        String path = getIntent().getStringExtra("path");
+        String html = getIntent().getStringExtra("path");
         topBar.setTitle(title);
-        getArticle(path);
+        getArticle(html);
 
         // The banner is requested only after the page load starts, so the article does not wait
         // for it.
@@ -77,11 +77,11 @@ public class ArticleDetailActivity extends AdActivity {
                     element.removeAttr("style");
                     element.attr("width", "100%").attr("height", "auto");
                 }
-                Elements date = doc.getElementsByClass("reply-read");
+                Elements replyRead = doc.getElementsByClass("reply-read");
                 // The null check never fails because the element list is never null; removing an
                 // empty list does nothing.
-                if (date != null) {
-                    date.remove();
+                if (replyRead != null) {
+                    replyRead.remove();
                 }
                 String finalResult = doc.html();
                 topBar.post(new Runnable() {

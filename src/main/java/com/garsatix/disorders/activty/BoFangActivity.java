@@ -79,11 +79,11 @@ public class BoFangActivity extends AdActivity {
             }
         });
         setListener();
-        playOrPause();
+        preparePlayer();
         // getExtras() is assumed non-null here; the download button stays visible unless the flag
         // is false.
-        boolean aBoolean = getIntent().getExtras().getBoolean("ishow", true);
-        if (!aBoolean) {
+        boolean showDownload = getIntent().getExtras().getBoolean("ishow", true);
+        if (!showDownload) {
             xiazai.setVisibility(View.GONE);
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -92,10 +92,10 @@ public class BoFangActivity extends AdActivity {
 
                 // This runs on every progress change, including calls from the polling thread;
                 // durations in milliseconds become whole seconds, so 125000 ms shows as 02:05.
-                int totals = (player.getDuration() / 1000);
-                int mCurrentPosition = player.getCurrentPosition();
-                proTime.setText(calculateTime(mCurrentPosition / 1000));
-                totalTime.setText(calculateTime(totals));
+                int totalSeconds = (player.getDuration() / 1000);
+                int currentPosition = player.getCurrentPosition();
+                proTime.setText(calculateTime(currentPosition / 1000));
+                totalTime.setText(calculateTime(totalSeconds));
             }
 
             @Override
@@ -148,16 +148,16 @@ public class BoFangActivity extends AdActivity {
         playOrPause.setOnClickListener(listener);
     }
 
-    private void playOrPause() {
+    private void preparePlayer() {
         Bundle extras = getIntent().getExtras();
-        String iv = extras.getString("img");
-        String fp = extras.getString("title1");
+        String image = extras.getString("img");
+        String title = extras.getString("title1");
 
         String url = extras.getString("url");
 
-        topBar.setTitle(fp);
+        topBar.setTitle(title);
 
-        Glide.with(activity).load(iv).into(imgSong);
+        Glide.with(activity).load(image).into(imgSong);
 
         // A new player is made on every call, so calling this twice leaves the first player
         // unreleased.
@@ -185,9 +185,9 @@ public class BoFangActivity extends AdActivity {
 
                     playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.zhanting);
                     // 获取指定音乐的时长
-                    int totalTime1 = player.getDuration();
+                    int duration = player.getDuration();
                     // 为进度条设置最大进度
-                    seekBar.setMax(totalTime1);
+                    seekBar.setMax(duration);
                     // 更新进度条
                     isThreadRun = true;
 

@@ -71,13 +71,13 @@ class CutterAudioActivity : AdActivity() {
                 dialog.dismiss()
             }
             .addAction("确定") { dialog, index ->
-                val c1 = editTextDialogBuilder.editText.text.toString()
+                val input = editTextDialogBuilder.editText.text.toString()
                 // Trims every character up to and including the space, which covers control
                 // characters as well.
-                val r = c1.trim { it <= ' ' }// 轻量级去空字符串的方法
-                if (r.isNotEmpty()) {//判断如果不为空，继续执行
+                val newName = input.trim { it <= ' ' }// 轻量级去空字符串的方法
+                if (newName.isNotEmpty()) {//判断如果不为空，继续执行
                     dialog.dismiss()
-                    tv_name.text = r
+                    tv_name.text = newName
                     isSetName = true
                 } else {
                     showErrorTip(topBar, "名称不能为空哦！")

@@ -66,7 +66,7 @@ public class LuyActivity extends AdActivity {
      * Elapsed milliseconds shown in tv_time, advanced 1000 per handler tick and reset to 0 by
      * doStop.
      */
-    private int RECORD_LENGTH;
+    private int recordLength;
 
     @Override
     protected void init() {
@@ -220,7 +220,7 @@ public class LuyActivity extends AdActivity {
         recordManager.stop();
         isPause = false;
         isStart = false;
-        RECORD_LENGTH = 0;
+        recordLength = 0;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -230,7 +230,7 @@ public class LuyActivity extends AdActivity {
         if (isStart) {
             recordManager.pause();
             isPause = true;
-            // Removing pending ticks freezes the shown time; RECORD_LENGTH is kept so resume
+            // Removing pending ticks freezes the shown time; recordLength is kept so resume
             // continues counting from it.
             mHandler.removeCallbacksAndMessages(null);
             isStart = false;
@@ -274,8 +274,8 @@ public class LuyActivity extends AdActivity {
             LuyActivity activity = mActivity.get();
             switch (msg.what) {
                 case 1:
-                    activity.RECORD_LENGTH += 1000;
-                    tvRecordTime.setText(DateUtils.getMSTime(activity.RECORD_LENGTH));
+                    activity.recordLength += 1000;
+                    tvRecordTime.setText(DateUtils.getMSTime(activity.recordLength));
                     // Reposting itself keeps the tick running until
                     // removeCallbacksAndMessages(null) clears the queue.
                     sendEmptyMessageDelayed(1, 1000);

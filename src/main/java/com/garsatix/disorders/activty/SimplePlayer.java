@@ -28,13 +28,13 @@ public class SimplePlayer extends AdActivity {
 
     /**
      * @param videoName 屏幕显示 名字
-     * @param rawId     视频
+     * @param url       视频
      */
-    public static void playVideo(Context mContext, String videoName, String rawId) {
-        Intent intent = new Intent(mContext, SimplePlayer.class);
+    public static void playVideo(Context context, String videoName, String url) {
+        Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", videoName);
-        intent.putExtra("rawId", rawId);
-        mContext.startActivity(intent);
+        intent.putExtra("rawId", url);
+        context.startActivity(intent);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class SimplePlayer extends AdActivity {
 
     private void initVideoPlayer() {
         String videoName = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String url = getIntent().getStringExtra("rawId");
 
         topBar.setTitle(videoName);
         topBar.addLeftImageButton(com.garsatix.disorders.R.mipmap.back_white_icon, com.garsatix.disorders.R.id.topbar_right_btn).setOnClickListener(v -> finish());
         // The player type code is passed as is to the player library.
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         // The "rawId" extra is used as the video source string with no headers.
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(videoName);
         videoPlayer.setController(controller);

@@ -48,7 +48,7 @@ public class Tab2Frament extends AdFragment {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.qib1qib1)
-    QMUIAlphaImageButton qib1qib1;
+    QMUIAlphaImageButton recordButton;
 
     @Override
     protected int getLayoutId() {

@@ -20,7 +20,7 @@ import com.garsatix.disorders.R;
 public class Tab2Frament_ViewBinding implements Unbinder {
   private Tab2Frament target;
 
-  private View qib1View;
+  private View recordButtonView;
 
   @UiThread
   public Tab2Frament_ViewBinding(final Tab2Frament target, View source) {
@@ -31,9 +31,9 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     // A missing view throws at once, naming both the field and the onClick method that depend on
     // it.
-    view = Utils.findRequiredView(source, R.id.qib1qib1, "field 'qib1qib1' and method 'onClick'");
-    target.qib1qib1 = Utils.castView(view, R.id.qib1qib1, "field 'qib1qib1'", QMUIAlphaImageButton.class);
-    qib1View = view;
+    view = Utils.findRequiredView(source, R.id.qib1qib1, "field 'recordButton' and method 'onClick'");
+    target.recordButton = Utils.castView(view, R.id.qib1qib1, "field 'recordButton'", QMUIAlphaImageButton.class);
+    recordButtonView = view;
     // The debouncing listener drops repeated taps that arrive too close together.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class Tab2Frament_ViewBinding implements Unbinder {
 
     target.topbar = null;
     target.rv = null;
-    target.qib1qib1 = null;
+    target.recordButton = null;
 
     // The listener is detached so the button no longer holds a reference to the fragment.
-    qib1View.setOnClickListener(null);
-    qib1View = null;
+    recordButtonView.setOnClickListener(null);
+    recordButtonView = null;
   }
 }
