@@ -38,15 +38,15 @@ class MineActivity : AdActivity() {
 
         findViewById<ImageView>(R.id.policy).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // Argument 1 and 0 choose which rule page PrivacyActivity shows; the two handlers
+                // The constant chooses which rule page PrivacyActivity shows; the two handlers
                 // differ only in this value.
-                PrivacyActivity.showRule(activity, 1)
+                PrivacyActivity.showRule(activity, PrivacyActivity.ShowUserAgreement)
             }
         })
 
         findViewById<ImageView>(R.id.layoutPrivacy).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                PrivacyActivity.showRule(activity, 0)
+                PrivacyActivity.showRule(activity, PrivacyActivity.ShowPolicy)
             }
         })
 

@@ -120,8 +120,7 @@ class ShuimActivity : AdActivity() {
                     // Only a span of exactly 0 is rejected here; the screen finishes either way,
                     // so nothing is saved after the toast.
                     if (DateUtils.getSpanMinutes(starttime.text.toString(), endtime.text.toString()) == 0) {
-                        val toast = Toast.makeText(this@ShuimActivity, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@ShuimActivity, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT).show()
                         finish()
                     } else {
 
