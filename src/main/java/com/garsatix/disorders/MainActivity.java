@@ -31,7 +31,7 @@ import java.util.Map;
 
 public class MainActivity extends AdActivity {
 
-    @BindView(com.quexin.pickmedialib.R.id.bannerView)
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> mPages;
     @BindView(R.id.pager)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.R;
+import com.garsatix.disorders.R;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.view.ProgressWebView;
 
@@ -19,16 +19,16 @@ import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView(com.garsatix.disorders.R.id.topBar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView(com.garsatix.disorders.R.id.webView)
+    @BindView(R.id.webView)
     ProgressWebView webView;
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
     protected int getContentViewId() {
-        return com.garsatix.disorders.R.layout.web_ui;
+        return R.layout.web_ui;
     }
 
     /**
@@ -43,7 +43,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.addLeftImageButton(com.garsatix.disorders.R.mipmap.back_white_icon, com.garsatix.disorders.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.R;
+import com.garsatix.disorders.R;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.util.DownloadListener;
 import com.garsatix.disorders.util.MyPermissionsUtils;
@@ -30,19 +30,19 @@ import you.xi.ba.util.DownloadUtil;
  * the file.
  */
 public class BoFangActivity extends AdActivity {
-    @BindView(com.garsatix.disorders.R.id.topBar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView(com.garsatix.disorders.R.id.img)
+    @BindView(R.id.img)
     ImageView imgSong;
-    @BindView(com.garsatix.disorders.R.id.seekbar)
+    @BindView(R.id.seekbar)
     SeekBar seekBar;
-    @BindView(com.garsatix.disorders.R.id.playorpause)
+    @BindView(R.id.playorpause)
     ImageButton playOrPause;
-    @BindView(com.garsatix.disorders.R.id.progress)
+    @BindView(R.id.progress)
     TextView proTime;
-    @BindView(com.garsatix.disorders.R.id.total)
+    @BindView(R.id.total)
     TextView totalTime;
-    @BindView(com.garsatix.disorders.R.id.xiazai)
+    @BindView(R.id.xiazai)
     TextView xiazai;
 
     @BindView(R.id.bannerView)
@@ -63,13 +63,13 @@ public class BoFangActivity extends AdActivity {
 
     @Override
     protected int getContentViewId() {
-        return com.garsatix.disorders.R.layout.bofang;
+        return R.layout.bofang;
     }
 
     @Override
     protected void init() {
         topBar.setTitle("铃声");
-        topBar.addLeftImageButton(com.garsatix.disorders.R.mipmap.back_white_icon, com.garsatix.disorders.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -183,7 +183,7 @@ public class BoFangActivity extends AdActivity {
                     // 开始播放
                     player.start();
 
-                    playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.zhanting);
+                    playOrPause.setImageResource(R.mipmap.zhanting);
                     // 获取指定音乐的时长
                     int duration = player.getDuration();
                     // 为进度条设置最大进度
@@ -266,7 +266,7 @@ public class BoFangActivity extends AdActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 // 播放 / 暂停
-                case com.garsatix.disorders.R.id.playorpause:
+                case R.id.playorpause:
                     // Starts playback when paused or idle, else pauses; isPause covers a player
                     // that still reports playing.
                     if (!player.isPlaying() || isPause) {
@@ -282,14 +282,14 @@ public class BoFangActivity extends AdActivity {
                             MyThread myThread = new MyThread();
                             myThread.start();
                         }
-                        playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.zhanting);
+                        playOrPause.setImageResource(R.mipmap.zhanting);
                     } else {
                         // 暂停播放
                         player.pause();
                         isPause = true;
                         isThreadRun = false;
                         // 暂停时改变图片
-                        playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.bofang);
+                        playOrPause.setImageResource(R.mipmap.bofang);
                     }
                     break;
             }
@@ -302,7 +302,7 @@ public class BoFangActivity extends AdActivity {
         Log.d("TAG", "onPause: ");
         // Only a playing player may be paused: one still preparing or stopped by back would fail.
         if (player != null && player.isPlaying()) {
-            playOrPause.setImageResource(com.garsatix.disorders.R.mipmap.bofang);
+            playOrPause.setImageResource(R.mipmap.bofang);
             player.pause();
         }
         // Stops the polling loop; playback stays paused until the user taps play again.

@@ -49,7 +49,7 @@ public class LuyActivity extends AdActivity {
     QMUITopBarLayout topbar;
     @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(com.quexin.pickmedialib.R.id.bannerView)
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     @BindView(R.id.audioView)
     AudioView audioView;

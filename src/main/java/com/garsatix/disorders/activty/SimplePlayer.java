@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.R;
+import com.garsatix.disorders.R;
 import com.garsatix.disorders.ad.AdActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
@@ -19,9 +19,9 @@ import com.xiao.nicevideoplayer.TxVideoPlayerController;
  */
 public class SimplePlayer extends AdActivity {
 
-    @BindView(com.garsatix.disorders.R.id.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView(com.garsatix.disorders.R.id.video_player)
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
@@ -47,7 +47,7 @@ public class SimplePlayer extends AdActivity {
         String url = getIntent().getStringExtra("rawId");
 
         topBar.setTitle(videoName);
-        topBar.addLeftImageButton(com.garsatix.disorders.R.mipmap.back_white_icon, com.garsatix.disorders.R.id.topbar_right_btn).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> finish());
         // The player type code is passed as is to the player library.
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         // The "rawId" extra is used as the video source string with no headers.
@@ -71,7 +71,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected int getContentViewId() {
-        return com.garsatix.disorders.R.layout.activity_simple_play;
+        return R.layout.activity_simple_play;
     }
 
     @Override
