@@ -13,7 +13,7 @@ if [ ! -f $T/aar/pkgs.txt ]; then
 rm -rf $T/aar && mkdir -p $T/aar
 aapt dump resources "$FW" | sed -n 's/.*spec resource 0x01010[0-9a-f]* android:attr\/\([A-Za-z_]*\):.*/\1/p' | sort -u > $T/framework-attrs.txt
 
-pkgs=com.quexin.pickmedialib
+pkgs=
 for aar in $T/aars/*.aar; do
   d=$T/aar/$(basename "$aar" .aar)
   mkdir -p "$d" && unzip -qo "$aar" -d "$d"
@@ -27,7 +27,7 @@ for aar in $T/aars/*.aar; do
   fi
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ "$p" != androidx.lifecycle.viewmodel.savedstate ] && pkgs="$pkgs:$p"
+    [ "$p" != androidx.lifecycle.viewmodel.savedstate ] && pkgs="${pkgs:+$pkgs:}$p"
   fi
 done
 
